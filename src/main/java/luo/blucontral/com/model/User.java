@@ -1,0 +1,4 @@
+package luo.blucontral.com.model;
+
+public class User {
+}
