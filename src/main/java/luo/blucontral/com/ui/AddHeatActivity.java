@@ -72,6 +72,8 @@ public class AddHeatActivity extends BaseActivity<ActivityAddHeatBinding> {
 	private void save() {
 		Command command = new Command();
 		command.setTimer(timerSetting);
+		command.setTemperature(mDataBinding.targetTemperature.getValue());
+		command.setData(System.currentTimeMillis());
 		List<Command> commands = new ArrayList<>(1);
 		commands.add(command);
 		SpUtil.saveOrUpdate(getString(R.string.command), App.get().getGson().toJson(commands));

@@ -67,6 +67,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> activity.connect());
 
+        mDataBinding.numberPicker.setMaxValue(100);
+        mDataBinding.numberPicker.setMinValue(40);
+        mDataBinding.numberPicker.setValue(50);
+
         // Every step of the picker writes its current value at once, so scrolling across several
         // values sends one write per value.
         mDataBinding.numberPicker.setOnValueChangedListener((picker, oldVal, newVal) ->

@@ -54,7 +54,7 @@ public class BlueUtil {
     }
 
     public void disConnect (){
-
+        BleManager.getInstance().disconnect( mBleDevice );
     }
 
 
