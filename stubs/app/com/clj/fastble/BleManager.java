@@ -125,15 +125,15 @@ public class BleManager {
         mConnections.put(bleDevice.getMac(), connection);
         connection.mGatt = bleDevice.getDevice().connectGatt(mContext, mScanRule.isAutoConnect(), connection);
         if (connection.mGatt == null) {
-            connection.fail(null, "connectGatt failed");
+            connection.end(null, false, 0, "connectGatt failed");
         }
     }
 
+    /** Reports onDisConnected(true, ...) itself: a closed gatt calls back no more. */
     public void disconnect(BleDevice bleDevice) {
         Connection connection = mConnections.get(bleDevice.getMac());
         if (connection != null && connection.mGatt != null) {
-            connection.mActive = true;
-            connection.mGatt.disconnect();
+            connection.end(connection.mGatt, true, BluetoothGatt.GATT_SUCCESS, "disconnected while connecting");
         }
     }
 
@@ -163,7 +163,6 @@ public class BleManager {
         final BleGattCallback mCallback;
         BluetoothGatt mGatt;
         boolean mConnected;
-        boolean mActive;
         BleWriteCallback mWriteCallback;
         byte[] mWriteData;
 
@@ -172,49 +171,48 @@ public class BleManager {
             mCallback = callback;
         }
 
-        /** Removes this connection; false when it was already gone. */
-        private boolean remove() {
-            if (mConnections.get(mDevice.getMac()) != this) {
-                return false;
-            }
-            mConnections.remove(mDevice.getMac());
-            return true;
+        /** Ends this connection once: a drop if services were found, else a failed connect. */
+        boolean isOpen() {
+            return mConnections.get(mDevice.getMac()) == this;
         }
 
-        void fail(BluetoothGatt gatt, String description) {
-            if (!remove()) {
+        void end(BluetoothGatt gatt, boolean active, int status, String failure) {
+            if (!isOpen()) {
                 return;
             }
+            mConnections.remove(mDevice.getMac());
             if (gatt != null) {
                 gatt.disconnect();
                 gatt.close();
             }
-            mHandler.post(() -> mCallback.onConnectFail(new BleException(description)));
+            if (mConnected) {
+                mHandler.post(() -> mCallback.onDisConnected(active, mDevice, gatt, status));
+            } else {
+                mHandler.post(() -> mCallback.onConnectFail(new BleException(failure)));
+            }
         }
 
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            if (!isOpen()) {
+                return;
+            }
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 if (!gatt.discoverServices()) {
-                    fail(gatt, "discoverServices failed");
+                    end(gatt, false, status, "discoverServices failed");
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                if (!remove()) {
-                    return;
-                }
-                gatt.close();
-                if (mConnected) {
-                    mHandler.post(() -> mCallback.onDisConnected(mActive, mDevice, gatt, status));
-                } else {
-                    mHandler.post(() -> mCallback.onConnectFail(new BleException("connection failed, status " + status)));
-                }
+                end(gatt, false, status, "connection failed, status " + status);
             }
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            if (!isOpen()) {
+                return;
+            }
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                fail(gatt, "service discovery failed, status " + status);
+                end(gatt, false, status, "service discovery failed, status " + status);
                 return;
             }
             mConnected = true;
