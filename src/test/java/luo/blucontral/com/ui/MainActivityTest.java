@@ -50,13 +50,18 @@ public class MainActivityTest {
 
     @After
     public void leaveNoConnection() {
+        dropConnection();
+    }
+
+    /** BlueUtil outlives a test: drop what a test connected. */
+    static void dropConnection() {
         if (BlueUtil.getInstance().isConnected()) {
             BlueUtil.getInstance().disConnect();
             idle();
         }
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -28,7 +27,6 @@ import luo.blucontral.com.App;
 import luo.blucontral.com.Const;
 import luo.blucontral.com.R;
 import luo.blucontral.com.model.Command;
-import luo.blucontral.com.util.BlueUtil;
 import luo.blucontral.com.util.SpUtil;
 import standin.Heater;
 
@@ -39,19 +37,12 @@ public class TimerTest {
 
     @After
     public void leaveNoConnection() {
-        if (BlueUtil.getInstance().isConnected()) {
-            BlueUtil.getInstance().disConnect();
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityTest.dropConnection();
     }
 
     private static void connect() {
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.connect_switcher).performClick();
-        idle();
+        MainActivityTest.idle();
     }
 
     private static String text(View row, int id) {
@@ -83,7 +74,7 @@ public class TimerTest {
         assertNull(heater.lastWrite());
 
         list.restart().resume();
-        idle();
+        MainActivityTest.idle();
         assertEquals(View.GONE, list.get().findViewById(R.id.empty_view).getVisibility());
         View row = ((RecyclerView) list.get().findViewById(R.id.recyclerview)).getChildAt(0);
         assertEquals("60℃", text(row, R.id.temperature));
