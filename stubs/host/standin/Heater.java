@@ -45,6 +45,11 @@ public class Heater {
         return heater;
     }
 
+    /** The heater goes out of range: the link drops without the app asking. */
+    public void goOutOfRange() {
+        shadowOf(mGatt).notifyDisconnection(mGatt.getDevice().getAddress());
+    }
+
     /** The bytes last written to the heater, or null when nothing was. */
     public byte[] lastWrite() {
         return mGatt == null ? null : shadowOf(mGatt).getLatestWrittenBytes();

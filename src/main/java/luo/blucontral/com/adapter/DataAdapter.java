@@ -38,9 +38,9 @@ public class DataAdapter extends BaseAdapter<DataAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int i) {
         Record record = mRecordList.get(i);
         holder.mItemRecordBinding.date.setText(TimeUtil.getDate(record.time));
-        holder.mItemRecordBinding.date.setText(TimeUtil.getWeek(record.time));
-        holder.mItemRecordBinding.temperature.setText(record.temperature);
-        holder.mItemRecordBinding.persent.setText(record.persent);
+        holder.mItemRecordBinding.date.append(" " + TimeUtil.getWeek(record.time));
+        holder.mItemRecordBinding.temperature.setText(String.valueOf(record.temperature));
+        holder.mItemRecordBinding.persent.setText(String.valueOf(record.persent));
     }
 
     @Override

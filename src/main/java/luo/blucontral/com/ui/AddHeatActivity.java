@@ -3,6 +3,8 @@ package luo.blucontral.com.ui;
 import android.util.Log;
 import android.widget.NumberPicker;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,7 @@ public class AddHeatActivity extends BaseActivity<ActivityAddHeatBinding> {
 		mDataBinding.duration.setDisplayedValues(Const.list);
 		mDataBinding.duration.setMinValue(0);
 		mDataBinding.duration.setMaxValue(Const.list.length - 1);
-		mDataBinding.duration.setValue(0);
+		mDataBinding.duration.setValue(timerSetting - 1);
 		mDataBinding.duration.setOnValueChangedListener(
 				new NumberPicker.OnValueChangeListener() {
 					@Override public void onValueChange(
@@ -74,7 +76,11 @@ public class AddHeatActivity extends BaseActivity<ActivityAddHeatBinding> {
 		command.setTimer(timerSetting);
 		command.setTemperature(mDataBinding.targetTemperature.getValue());
 		command.setData(System.currentTimeMillis());
-		List<Command> commands = new ArrayList<>(1);
+		List<Command> commands = App.get().getGson().fromJson(SpUtil.findString(getString(R.string.command)),
+				new TypeToken<List<Command>>() {}.getType());
+		if (commands == null) {
+			commands = new ArrayList<>(1);
+		}
 		commands.add(command);
 		SpUtil.saveOrUpdate(getString(R.string.command), App.get().getGson().toJson(commands));
 		BlueUtil.getInstance().setTimer(timerSetting);

@@ -132,7 +132,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                             new TypeToken<Map<String, LoginSession>>() {
                                             }.getType());
                             LoginManager.getInstance().setLoginSession(map.get("Result"));
-                            if (LoginManager.getInstance().getLoginSession().getSession() != null) {
+                            if (LoginManager.getInstance().getLoginSession() != null
+                                    && LoginManager.getInstance().getLoginSession().getSession() != null) {
                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                 LoginActivity.this.startActivity(intent);
                                 SpUtil.saveOrUpdate("user", account);

@@ -138,8 +138,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new WaveHelper is created and started on every resume.
-        new WaveHelper((WaveView) findViewById(R.id.wave)).start();
+        // A new WaveHelper is created and started on every resume, and cancelled on pause.
+        mWaveHelper = new WaveHelper((WaveView) findViewById(R.id.wave));
+        mWaveHelper.start();
 
         // The callback is set again on each resume so that BLE events update this instance's
         // views.
@@ -175,14 +176,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
             @Override
             public void onDisConnect(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt gatt, int status) {
-                // Only disconnects flagged as active change the UI; all others leave the switch
-                // and label as they are.
-                if (isActiveDisConnected) {
+                // Every disconnect turns the switch off; only one the user did not ask for
+                // shows the failure message.
+                if (!isActiveDisConnected) {
                     showMessage(getString(R.string.connect_fail), true);
-                    connectStatue(false);
                 }
+                connectStatue(false);
             }
         });
+    }
+
+    private WaveHelper mWaveHelper;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mWaveHelper.cancel();
     }
 
     private void connectStatue(boolean connected) {

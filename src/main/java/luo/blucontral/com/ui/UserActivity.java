@@ -90,7 +90,16 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> implements V
             if (data != null) {
                 ArrayList<String> photos =
                         data.getStringArrayListExtra("SELECTED_PHOTOS");
-                Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0));
+                // Decoded at a power-of-two fraction that keeps the longer side at least 500.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(photos.get(0), options);
+                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 500);
+                options.inJustDecodeBounds = false;
+                Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0), options);
+                if (bitmap == null) {
+                    return;
+                }
                 // The resized bitmap is both shown in the header view and uploaded, so the preview
                 // matches what the server receives.
                 bitmap = BitmapUtil.reSize(bitmap, 500);

@@ -206,7 +206,7 @@ public class BlueUtil {
     public void writeTemperature( int temperature ){
 
         if( isConnected() ){
-            String s = Integer.toHexString( temperature );
+            String s = String.format( "%02x" , temperature );
             System.out.println( "温度" + s );
             String format = MessageFormat.format( "0xfabb00000000{0}f5" , s );
             System.out.print( "温度2" + format );
@@ -223,10 +223,10 @@ public class BlueUtil {
 
         if( isConnected() ){
             System.out.println( "定时" + temperature );
-            String s = Integer.toHexString( temperature );
+            String s = String.format( "%02x" , temperature );
             System.out.println( "定时" + s );
-            // Example: 5 gives hex "5" and the command "0xfacc0100000005f5".
-            String format = MessageFormat.format( "0xfacc010000000{0}f5" , s );
+            // Example: 5 gives hex "05" and the command "0xfacc0100000005f5".
+            String format = MessageFormat.format( "0xfacc01000000{0}f5" , s );
             write( format );
         }
 

@@ -12,6 +12,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,15 +93,20 @@ public class LoginActivityTest {
         assertEquals("secret", text(next, R.id.password));
     }
 
-    @Test
-    public void logInRefusesWrongPasswordAndEmptyField() throws Exception {
+    private static void refused(String password) throws Exception {
         LoginActivity activity = open();
         type(activity, R.id.account, "ann");
-        type(activity, R.id.password, "wrong");
+        type(activity, R.id.password, password);
         activity.findViewById(R.id.do_login).performClick();
         toast(activity.getString(R.string.login_fail));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.findViewById(R.id.do_login).isClickable());
+    }
+
+    @Test
+    public void logInRefusesWrongPasswordMissingSessionAndEmptyField() throws Exception {
+        refused("wrong");
 
         LoginActivity empty = open();
         type(empty, R.id.account, "ann");
@@ -104,6 +114,14 @@ public class LoginActivityTest {
         empty.findViewById(R.id.do_login).performClick();
         toast(empty.getString(R.string.please_type));
         assertEquals(calls, mServer.requestCount());
+
+        // A server whose failed login carries no session object under Result.
+        MockWebServer bare = new MockWebServer();
+        bare.enqueue(new MockResponse().setBody("\"{\\\"Result\\\":null}\""));
+        bare.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("http.proxyPort", String.valueOf(bare.getPort()));
+        refused("secret");
+        bare.shutdown();
     }
 
     @Test

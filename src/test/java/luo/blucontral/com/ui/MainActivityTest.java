@@ -110,10 +110,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void switchDisconnectsWhenConnected() throws InterruptedException {
+    public void switchDisconnectsQuietlyAndADropShowsFailure() throws InterruptedException {
         connect();
         Thread.sleep(2100); // the switch lets one tap through every two seconds
         Dialog dialog = tapSwitch();
+        idle();
+        assertFalse(BlueUtil.getInstance().isConnected());
+        assertSwitch(R.drawable.ic_switch_off, R.string.dis_connect);
+        assertFalse(dialog.isShowing());
+
+        Thread.sleep(2100);
+        connect();
+        assertSwitch(R.drawable.ic_switch_on, R.string.connected);
+        heater.goOutOfRange();
         idle();
         assertFalse(BlueUtil.getInstance().isConnected());
         assertSwitch(R.drawable.ic_switch_off, R.string.dis_connect);

@@ -27,6 +27,7 @@ import luo.blucontral.com.App;
 import luo.blucontral.com.Const;
 import luo.blucontral.com.R;
 import luo.blucontral.com.model.Command;
+import luo.blucontral.com.util.BlueUtil;
 import luo.blucontral.com.util.SpUtil;
 import standin.Heater;
 
@@ -106,5 +107,12 @@ public class TimerTest {
         Command command = App.get().getGson().fromJson(saved, Command[].class)[0];
         assertEquals(1, command.getTimer());
         assertEquals(50, command.getTemperature());
+
+        Robolectric.buildActivity(AddHeatActivity.class).setup().get().findViewById(R.id.save).performClick();
+        Command[] commands = App.get().getGson().fromJson(SpUtil.findString(add.getString(R.string.command)), Command[].class);
+        assertEquals(2, commands.length);
+
+        BlueUtil.getInstance().setTimer(16);
+        assertArrayEquals(timerCommand(16), heater.lastWrite());
     }
 }

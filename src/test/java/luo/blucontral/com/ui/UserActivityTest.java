@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 import luo.blucontral.com.App;
 import luo.blucontral.com.R;
 import luo.blucontral.com.Wait;
+import luo.blucontral.com.adapter.DataAdapter;
 import luo.blucontral.com.manager.LoginManager;
 import luo.blucontral.com.model.LoginSession;
+import luo.blucontral.com.model.Record;
 import luo.blucontral.com.net.ServiceBuilder;
+import luo.blucontral.com.util.TimeUtil;
 import me.iwf.photopicker.PhotoPickerActivity;
 import standin.AccountService;
 
@@ -109,6 +113,19 @@ public class UserActivityTest {
     }
 
     @Test
+    public void myDataRowShowsDateWeekAndValues() {
+        Record record = new Record();
+        record.temperature = 60;
+        record.persent = 80;
+        DataAdapter adapter = new DataAdapter(Collections.singletonList(record), open(MyDataActivity.class));
+        DataAdapter.Holder holder = adapter.onCreateViewHolder(null, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(TimeUtil.getDate(0) + " " + TimeUtil.getWeek(0), holder.mItemRecordBinding.date.getText().toString());
+        assertEquals("60", holder.mItemRecordBinding.temperature.getText().toString());
+        assertEquals("80", holder.mItemRecordBinding.persent.getText().toString());
+    }
+
+    @Test
     public void modifyDataFetchesAccountAndPostsTypedName() throws Exception {
         ModifyDataActivity screen = open(ModifyDataActivity.class);
         Wait.until(() -> ShadowLog.getLogsForTag("ModifyDataActivity").stream()
@@ -138,6 +155,7 @@ public class UserActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPhotoIsShownResizedAndUploadedAsJpeg() throws Exception {
         UserActivity user = open(UserActivity.class);
         ImageView head = user.findViewById(R.id.head);
@@ -149,6 +167,16 @@ public class UserActivityTest {
         int before = mService.requestCount();
         Drawable shown = head.getDrawable();
         shadowOf(user).receiveResult(picker.intent, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(getMainLooper()).idle();
+        assertSame(shown, head.getDrawable());
+        assertEquals(before, mService.requestCount());
+
+        File text = new File(user.getCacheDir(), "note.txt");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write("not a photo".getBytes());
+        }
+        shadowOf(user).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                "SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(text.getPath()))));
         shadowOf(getMainLooper()).idle();
         assertSame(shown, head.getDrawable());
         assertEquals(before, mService.requestCount());
