@@ -82,6 +82,11 @@ public class UserActivityTest {
         return map.get("Result");
     }
 
+    /** The picker's answer for one chosen file. */
+    private static Intent picked(File file) {
+        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(file.getPath())));
+    }
+
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -175,8 +180,7 @@ public class UserActivityTest {
         try (FileOutputStream out = new FileOutputStream(text)) {
             out.write("not a photo".getBytes());
         }
-        shadowOf(user).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                "SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(text.getPath()))));
+        shadowOf(user).receiveResult(picker.intent, Activity.RESULT_OK, picked(text));
         shadowOf(getMainLooper()).idle();
         assertSame(shown, head.getDrawable());
         assertEquals(before, mService.requestCount());
@@ -185,9 +189,7 @@ public class UserActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Intent data = new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
-                new ArrayList<>(Collections.singletonList(photo.getPath())));
-        shadowOf(user).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        shadowOf(user).receiveResult(picker.intent, Activity.RESULT_OK, picked(photo));
         Bitmap bitmap = ((BitmapDrawable) head.getDrawable()).getBitmap();
         assertEquals(500, bitmap.getWidth());
         assertEquals(250, bitmap.getHeight());
