@@ -53,7 +53,9 @@ public interface ServiceInterface {
     @Headers("Content-Type:text/plain")
     Observable<String> getRecords(@Body Map<String, Object> data, @Header("session") String session);
 
-    void init(Context context);
+    default void init(Context context) {
+
+    }
 
 
 }
