@@ -3,6 +3,7 @@ package luo.blucontral.com;
 import com.clj.fastble.BleManager;
 import com.google.gson.Gson;
 import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 public class App extends TinkerApplication {
 
@@ -11,7 +12,7 @@ public class App extends TinkerApplication {
     public App() {
         // Application work is delegated to AppLike, named here as a string, so renaming that class
         // requires changing this literal.
-        super(7, "luo.blucontral.com.AppLike",
+        super(ShareConstants.TINKER_ENABLE_ALL, "luo.blucontral.com.AppLike",
                 "com.tencent.tinker.loader.TinkerLoader", true);
     }
 

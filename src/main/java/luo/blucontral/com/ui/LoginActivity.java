@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import luo.blucontral.com.App;
+import luo.blucontral.com.Const;
 import luo.blucontral.com.R;
 import luo.blucontral.com.databinding.ActivityLoginBinding;
 import luo.blucontral.com.manager.LoginManager;
@@ -32,8 +33,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String user = SpUtil.findString("user");
-        String password = SpUtil.findString("PASSWORD");
+        String user = SpUtil.findString(SpUtil.USER);
+        String password = SpUtil.findString(SpUtil.PASSWORD);
         if (!TextUtils.isEmpty(user)) {
             mDataBinding.account.setText(user);
         }
@@ -78,9 +79,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             String password = mDataBinding.registerPassword1.getText().toString();
             String verify = mDataBinding.verifyCode.getText().toString();
             Map<String, Object> params = new HashMap<>();
-            params.put("sCode", verify);
-            params.put("sName", account);
-            params.put("sPass", password);
+            params.put(Const.Code, verify);
+            params.put(Const.Name, account);
+            params.put(Const.Pass, password);
             ServiceBuilder.getService()
                     .register(params)
                     .compose(RxUtil.IoToMainObserve())
@@ -91,12 +92,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                     .fromJson(response,
                                             new TypeToken<Map<String, String>>() {
                                             }.getType());
-                            if ("true".equals(map.get("Result"))) {
+                            if (Const.TRUE.equals(map.get(Const.Result))) {
                                 Toast.makeText(LoginActivity.this, R.string.register_success,
                                         Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(LoginActivity.this,
-                                        MessageFormat.format("{0}", map.get("Result")),
+                                        MessageFormat.format("{0}", map.get(Const.Result)),
                                         Toast.LENGTH_SHORT).show();
                             }
                             mDataBinding.doRegister.setClickable(true);
@@ -118,8 +119,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             mDataBinding.doLogin.setClickable(true);
         } else {
             Map<String, Object> params = new HashMap<>();
-            params.put("sName", account);
-            params.put("sPass", password);
+            params.put(Const.Name, account);
+            params.put(Const.Pass, password);
             ServiceBuilder.getService()
                     .login(params)
                     .compose(RxUtil.IoToMainObserve())
@@ -131,13 +132,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                     .fromJson(response,
                                             new TypeToken<Map<String, LoginSession>>() {
                                             }.getType());
-                            LoginManager.getInstance().setLoginSession(map.get("Result"));
+                            LoginManager.getInstance().setLoginSession(map.get(Const.Result));
                             if (LoginManager.getInstance().getLoginSession() != null
                                     && LoginManager.getInstance().getLoginSession().getSession() != null) {
                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                                 LoginActivity.this.startActivity(intent);
-                                SpUtil.saveOrUpdate("user", account);
-                                SpUtil.saveOrUpdate("PASSWORD", password);
+                                SpUtil.saveOrUpdate(SpUtil.USER, account);
+                                SpUtil.saveOrUpdate(SpUtil.PASSWORD, password);
                                 LoginActivity.this.finish();
                             } else {
                                 Toast.makeText(LoginActivity.this, R.string.login_fail,
@@ -183,8 +184,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     private void fetchVerifyCode() {        // 获取验证码
         String account = mDataBinding.registerAccount.getText().toString();
         Map<String, Object> params = new HashMap<>();
-        params.put("sPath", "phone");
-        params.put("sName", account);
+        params.put(Const.Path, Const.Phone);
+        params.put(Const.Name, account);
         ServiceBuilder.getService()
                 .getCode(params)
                 .compose(RxUtil.IoToMainObserve())
@@ -194,7 +195,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                 .getGson()
                                 .fromJson(response, new TypeToken<Map<String, String>>() {
                                 }.getType());
-                        mDataBinding.verifyCode.setText(map.get("Result"));
+                        mDataBinding.verifyCode.setText(map.get(Const.Result));
                     }
                 });
     }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import luo.blucontral.com.Const;
 import luo.blucontral.com.R;
 import luo.blucontral.com.databinding.ActivityModifyDataBinding;
 import luo.blucontral.com.manager.LoginManager;
@@ -72,7 +73,7 @@ public class ModifyDataActivity extends BaseActivity<ActivityModifyDataBinding> 
         String s = mDataBinding.name.getText().toString();
         Map<String,Object> param = new HashMap<>();
         // "sName" is the field name the server reads for the new name.
-        param.put("sName",s);
+        param.put(Const.Name,s);
         ServiceBuilder.getService()
                 .setName(LoginManager.getInstance().getLoginSession().getGuid()
                         , LoginManager.getInstance().getLoginSession().getSession(), param)
