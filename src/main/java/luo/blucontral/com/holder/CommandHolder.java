@@ -15,9 +15,9 @@ public class CommandHolder extends RecyclerView.ViewHolder {
 
     public CommandHolder(View view) {
         super(view);
-        data = (TextView) view.findViewById(R.id.data);
-        temperature = (TextView) view.findViewById(R.id.temperature);
-        value = (TextView) view.findViewById(R.id.value);
-        ok = (Button) view.findViewById(R.id.ok);
+        data = view.findViewById(R.id.data);
+        temperature = view.findViewById(R.id.temperature);
+        value = view.findViewById(R.id.value);
+        ok = view.findViewById(R.id.ok);
     }
 }

@@ -51,14 +51,13 @@ public class AddHeatActivity extends BaseActivity<ActivityAddHeatBinding> {
 		mDataBinding.targetTemperature.setMinValue(40);
 		mDataBinding.targetTemperature.setValue(50);
 
-		AddHeatActivity that = this;
 		mDataBinding.time.setOnTimeChangedListener((view, hourOfDay, minute) -> {
 			Log.d(TAG, "onTimeChanged() called with: view = [" + view + "], hourOfDay = [" + hourOfDay
 			           + "], minute = [" + minute + "]");
-			that.setTime(hourOfDay, minute);
+			setTime(hourOfDay, minute);
 		});
 		mDataBinding.save.setOnClickListener(view -> {
-			that.save();
+			save();
 		});
 	}
 

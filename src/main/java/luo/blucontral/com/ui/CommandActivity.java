@@ -33,9 +33,8 @@ public class CommandActivity extends BaseActivity<ActivityCommandBinding> {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		CommandActivity that = this;
 		mDataBinding.add.setOnClickListener(view -> {
-			Intent intent = new Intent(that, AddHeatActivity.class);
+			Intent intent = new Intent(this, AddHeatActivity.class);
 			startActivity(intent);
 		});
 		setShowView(null);

@@ -46,21 +46,20 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override protected void onResume() {
         super.onResume();
 
-        LoginActivity that = this;
-        mDataBinding.login.setOnClickListener(v -> that.showLogin());
-        mDataBinding.register.setOnClickListener(v -> that.showRegister());
-        com.jakewharton.rxbinding2.view.RxView.clicks(mDataBinding.doLogin)
+        mDataBinding.login.setOnClickListener(v -> showLogin());
+        mDataBinding.register.setOnClickListener(v -> showRegister());
+        RxView.clicks(mDataBinding.doLogin)
                 .throttleFirst(3, TimeUnit.SECONDS)
-                .subscribe(v -> that.doLogin());
+                .subscribe(v -> doLogin());
         RxView.clicks(mDataBinding.doRegister)
                 .throttleFirst(3, TimeUnit.SECONDS)
-                .subscribe(v -> that.doRegister());
+                .subscribe(v -> doRegister());
         RxView.clicks(mDataBinding.sendVerify)
                 .throttleFirst(3, TimeUnit.SECONDS)
-                .subscribe(v -> that.fetchVerifyCode());
+                .subscribe(v -> fetchVerifyCode());
         RxView.clicks(mDataBinding.forget)
                 .throttleFirst(3, TimeUnit.SECONDS)
-                .subscribe(v -> that.forget());
+                .subscribe(v -> forget());
     }
 
     public void forget() {

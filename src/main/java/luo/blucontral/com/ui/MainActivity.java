@@ -28,7 +28,6 @@ import luo.blucontral.com.databinding.ActivityMainBinding;
 import luo.blucontral.com.ui.base.BaseActivity;
 import luo.blucontral.com.util.BlueUtil;
 import luo.blucontral.com.view.WaveHelper;
-import luo.blucontral.com.view.WaveView;
 
 /**
  * The Disposables returned by subscribe() are not kept anywhere, so this lint check is turned off
@@ -52,20 +51,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainActivity activity = this;
         // throttleFirst lets only the first tap in each two-second window through. A quick double
         // tap then cannot open two screens or toggle the connection twice.
         RxView.clicks(mDataBinding.user)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(o -> activity.startActivity(new Intent(activity, UserActivity.class)));
+                .subscribe(o -> startActivity(new Intent(this, UserActivity.class)));
 
         RxView.clicks(mDataBinding.clock)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(o -> activity.startActivity(new Intent(activity, CommandActivity.class)));
+                .subscribe(o -> startActivity(new Intent(this, CommandActivity.class)));
 
         RxView.clicks(mDataBinding.connectSwitcher)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(o -> activity.connect());
+                .subscribe(o -> connect());
 
         mDataBinding.numberPicker.setMaxValue(100);
         mDataBinding.numberPicker.setMinValue(40);
@@ -88,10 +86,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void connect() {
         if (BleManager.getInstance().isSupportBle()) {
             if (!BleManager.getInstance().isBlueEnable()) {
-                MainActivity activity = this;
                 new AlertDialog.Builder(this)
                         .setMessage(R.string.open_ble)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.openBlueFunc())
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> openBlueFunc())
                         .show();
             } else {
                 // Scanning waits until the GPS provider is on. Choosing Settings opens the system
@@ -125,11 +122,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             }
         } else {
-            MainActivity activity = this;
             // Without BLE support the only choice closes this activity.
             new AlertDialog.Builder(this)
                     .setMessage(R.string.not_support_ble)
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish())
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
                     .show();
         }
 
@@ -139,7 +135,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void onResume() {
         super.onResume();
         // A new WaveHelper is created and started on every resume, and cancelled on pause.
-        mWaveHelper = new WaveHelper((WaveView) findViewById(R.id.wave));
+        mWaveHelper = new WaveHelper(findViewById(R.id.wave));
         mWaveHelper.start();
 
         // The callback is set again on each resume so that BLE events update this instance's

@@ -31,7 +31,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
-        FrameLayout fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
+        FrameLayout fragmentContainer = findViewById(R.id.fragment_container);
         // With a null parent, the inflated root's layout_* attributes are not applied; addView
         // gives it the container's default parameters.
         View view = getLayoutInflater().inflate(getContentID(), null);
@@ -47,9 +47,9 @@ public abstract class ToolbarActivity extends BaseActivity {
      * Call this after setContentView, because it looks up views in the inflated layout.
      */
     protected void showToolbar(String title) {
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvTitle = findViewById(R.id.tv_title);
         mTvTitle.setText(title);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         mToolbar.setNavigationIcon(R.drawable.ic_back);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -111,7 +111,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> implements V
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
                     byte[] result = byteArrayOutputStream.toByteArray();
 
-                    Map byteMap = new HashMap<>();
+                    Map<String, byte[]> byteMap = new HashMap<>();
                     // The upload's field name comes from the user_png string resource, so changing
                     // that resource changes the key the server sees.
                     byteMap.put(getString(R.string.user_png), result);
