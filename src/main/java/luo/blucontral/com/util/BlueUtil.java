@@ -219,11 +219,11 @@ public class BlueUtil {
 
      */
 
-    public void setTimer( int temperature ){
+    public void setTimer( int timer ){
 
         if( isConnected() ){
-            System.out.println( "定时" + temperature );
-            String s = String.format( "%02x" , temperature );
+            System.out.println( "定时" + timer );
+            String s = String.format( "%02x" , timer );
             System.out.println( "定时" + s );
             // Example: 5 gives hex "05" and the command "0xfacc0100000005f5".
             String format = MessageFormat.format( "0xfacc01000000{0}f5" , s );
