@@ -171,11 +171,11 @@ public class BleManager {
             mCallback = callback;
         }
 
-        /** Ends this connection once: a drop if services were found, else a failed connect. */
         boolean isOpen() {
             return mConnections.get(mDevice.getMac()) == this;
         }
 
+        /** Ends this connection once: a drop if services were found, else a failed connect. */
         void end(BluetoothGatt gatt, boolean active, int status, String failure) {
             if (!isOpen()) {
                 return;
