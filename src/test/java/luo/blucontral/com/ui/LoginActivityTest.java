@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
@@ -171,12 +170,7 @@ public class LoginActivityTest {
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, intent).setup().get();
         assertEquals(forget.getString(R.string.forget_password),
                 ((TextView) forget.findViewById(R.id.tv_title)).getText().toString());
-        android.view.ViewGroup toolbar = forget.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        UserActivityTest.tapBack(forget);
         assertTrue(forget.isFinishing());
     }
 }

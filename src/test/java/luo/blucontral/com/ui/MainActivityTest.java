@@ -85,8 +85,7 @@ public class MainActivityTest {
         idle();
     }
 
-    private void pickTemperature(int value) {
-        NumberPicker picker = activity.findViewById(R.id.number_picker);
+    static void pick(NumberPicker picker, int value) {
         int old = picker.getValue();
         picker.setValue(value);
         // Robolectric's NumberPicker keeps the listener in its shadow: no touch reaches it.
@@ -167,10 +166,10 @@ public class MainActivityTest {
         NumberPicker picker = activity.findViewById(R.id.number_picker);
         assertEquals(40, picker.getMinValue());
         assertEquals(100, picker.getMaxValue());
-        pickTemperature(60);
+        pick(picker, 60);
         assertNull(heater.lastWrite());
         connect();
-        pickTemperature(50);
+        pick(picker, 50);
         assertArrayEquals(new byte[]{(byte) 0xFA, (byte) 0xBB, 0, 0, 0, 0, 0x32, (byte) 0xF5}, heater.lastWrite());
     }
 

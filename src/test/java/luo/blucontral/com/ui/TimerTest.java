@@ -65,10 +65,7 @@ public class TimerTest {
         assertEquals(AddHeatActivity.class.getName(), intent.getComponent().getClassName());
         list.pause().stop();
         AddHeatActivity add = Robolectric.buildActivity(AddHeatActivity.class, intent).setup().get();
-        NumberPicker duration = add.findViewById(R.id.duration);
-        duration.setValue(2);
-        // Robolectric's NumberPicker keeps the listener in its shadow: no touch reaches it.
-        shadowOf(duration).getOnValueChangeListener().onValueChange(duration, 0, 2);
+        MainActivityTest.pick(add.findViewById(R.id.duration), 2);
         ((NumberPicker) add.findViewById(R.id.target_temperature)).setValue(60);
         add.findViewById(R.id.save).performClick();
         assertTrue(add.isFinishing());

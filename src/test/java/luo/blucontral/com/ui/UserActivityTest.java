@@ -87,6 +87,16 @@ public class UserActivityTest {
         return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(file.getPath())));
     }
 
+    /** Taps the toolbar's navigation (back) button. */
+    static void tapBack(Activity screen) {
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        for (int c = 0; c < toolbar.getChildCount(); c++) {
+            if (toolbar.getChildAt(c) instanceof ImageButton) {
+                toolbar.getChildAt(c).performClick();
+            }
+        }
+    }
+
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -107,12 +117,7 @@ public class UserActivityTest {
             if (screen instanceof MyDataActivity) {
                 assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
             }
-            Toolbar toolbar = screen.findViewById(R.id.toolbar);
-            for (int c = 0; c < toolbar.getChildCount(); c++) {
-                if (toolbar.getChildAt(c) instanceof ImageButton) {
-                    toolbar.getChildAt(c).performClick();
-                }
-            }
+            tapBack(screen);
             assertTrue(screen.isFinishing());
         }
     }
